@@ -1,0 +1,97 @@
+package me.mauricio.roberto.geradores.Objetos;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.mauricio.roberto.geradores.Listas.Listas;
+import me.mauricio.roberto.geradores.Main;
+
+import org.bukkit.Material;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.inventory.ItemFlag;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class Combustivel {
+
+    public ItemStack item;
+    public ItemStack icon;
+    public String nome;
+    public int valor;
+
+    public Combustivel(Material icone, String nome, String Combustivel, int money) {
+        ItemStack gerador = new ItemStack(icone);
+        ItemMeta meta = gerador.getItemMeta();
+        meta.setDisplayName(nome);
+        meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
+        meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+        List<String> lore = new ArrayList<>();
+        lore.add("");
+        lore.add("§2§l¯`·.¸¸.·´¯`·.¸¸.·´¯`·.¸¸.·´¯`·.¸¸.·´¯");
+        lore.add("");
+        lore.add("§f§l            Instruções");
+        lore.add("");
+        for (Object i : Main.main.getConfig().getList("Combustiveis.Combustivel-" + Combustivel + ".Lore"))
+            lore.add(i.toString().replace("&", "§"));
+        lore.add("");
+        lore.add("§2§l¯`·.¸¸.·´¯`·.¸¸.·'¯'·.¸¸.·´¯`·.¸¸.·´¯");
+
+        meta.setLore(lore);
+        gerador.setItemMeta(meta);
+        gerador.addUnsafeEnchantment(Enchantment.LURE, 1);
+        setItem(gerador);
+
+        ItemStack itemm = new ItemStack(icone);
+        ItemMeta metaa = itemm.getItemMeta();
+        metaa.setDisplayName(nome);
+        metaa.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
+        metaa.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+        List<String> loresa = new ArrayList<>();
+        if (Main.main.getConfig().get("Combustiveis.Vai-Ser-Por-Cash?").equals(true))
+            loresa.add("§9Preço em Cash: §6§l" + money);
+        else
+            loresa.add("§9Preço em Money: §6§l" + money);
+        metaa.setLore(loresa);
+        metaa.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
+        itemm.setItemMeta(metaa);
+        itemm.addUnsafeEnchantment(Enchantment.LURE, 1);
+        setIcon(itemm);
+        setName(Combustivel);
+        setValor(money);
+
+        Listas.combustiveis.add(this);
+    }
+
+    public ItemStack getIcon() {
+        return icon;
+    }
+
+    public void setIcon(ItemStack icon) {
+        this.icon = icon;
+    }
+
+    public ItemStack getItem() {
+        return item;
+    }
+
+    public void setItem(ItemStack i) {
+        this.item = i;
+    }
+
+    public String getName() {
+        return nome;
+    }
+
+    public void setName(String name) {
+        this.nome = name;
+    }
+
+    public int getValor() {
+        return valor;
+    }
+
+    public void setValor(int v) {
+        this.valor = v;
+    }
+
+}
