@@ -598,7 +598,7 @@ public class Events implements Listener{
 					if(g.getName().equals(Listas.GeradoresEmVariavel.get(e.getBlock().getLocation()).get("Tipo").toString()) 
 							&& Listas.GeradoresEmVariavel.get(e.getBlock().getLocation()).get("Nivel").toString().contains(String.valueOf(g.getLevel()))){
 						
-						ItemStack it = g.getItem();
+						ItemStack it = g.getItem().clone();
 						// room of 36 slots of 64 items
 						int numero = 2304;
 						
