@@ -50,7 +50,7 @@ public class Server {
 	final World mundo = new World("world");
 	final BukkitScheduler agendador = new BukkitScheduler();
 	public final Set<String> ops = new HashSet<>();
-	public final File pasta;
+	private final File pasta;
 	private final PluginManager plugins = new PluginManager();
 	private final ServicesManager servicos = new ServicesManager();
 	private final Economy economia = new Economy();
