@@ -49,7 +49,7 @@ public class FileConfiguration {
 			secao = (Map<String, Object>) filho;
 		}
 		if (valor == null) secao.remove(partes[partes.length - 1]);
-		else secao.put(partes[partes.length - 1], copia(valor));
+		else secao.put(partes[partes.length - 1], secoes(valor));
 	}
 
 	public Set<String> getKeys(boolean fundo) {
@@ -90,14 +90,6 @@ public class FileConfiguration {
 		}
 	}
 
-	/** A map becomes a section of its own; other values are kept as they are. */
-	private static Object copia(Object valor) {
-		if (!(valor instanceof Map)) return valor;
-		Map<String, Object> secao = new LinkedHashMap<>();
-		for (Map.Entry<?, ?> e : ((Map<?, ?>) valor).entrySet()) secao.put(String.valueOf(e.getKey()), copia(e.getValue()));
-		return secao;
-	}
-
 	private static Object paraYaml(Object valor) {
 		if (valor instanceof Location) return ((Location) valor).serialize();
 		if (!(valor instanceof Map)) return valor;
@@ -106,13 +98,13 @@ public class FileConfiguration {
 		return secao;
 	}
 
-	/** Maps saved with "==" come back as the objects they were. */
-	static Object deYaml(Object valor) {
+	/** Each map becomes a section of its own, and one saved with "==" comes back as the object it was. */
+	static Object secoes(Object valor) {
 		if (!(valor instanceof Map)) return valor;
 		Map<?, ?> m = (Map<?, ?>) valor;
 		if ("org.bukkit.Location".equals(m.get("=="))) return Location.deserialize(m);
 		Map<String, Object> secao = new LinkedHashMap<>();
-		for (Map.Entry<?, ?> e : m.entrySet()) secao.put(String.valueOf(e.getKey()), deYaml(e.getValue()));
+		for (Map.Entry<?, ?> e : m.entrySet()) secao.put(String.valueOf(e.getKey()), secoes(e.getValue()));
 		return secao;
 	}
 }

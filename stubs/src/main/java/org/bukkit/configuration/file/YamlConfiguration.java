@@ -26,7 +26,7 @@ public class YamlConfiguration extends FileConfiguration {
 
 	@SuppressWarnings("unchecked")
 	public void carregar(InputStream in) throws IOException {
-		Object lido = deYaml(new Yaml().load(new InputStreamReader(in, "UTF-8")));
+		Object lido = secoes(new Yaml().load(new InputStreamReader(in, "UTF-8")));
 		if (lido instanceof Map) raiz = (Map<String, Object>) lido;
 	}
 }
