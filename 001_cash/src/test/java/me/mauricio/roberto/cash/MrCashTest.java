@@ -74,8 +74,9 @@ public class MrCashTest {
 
 	@Test
 	public void entrarPoeNaBaseUmaVez() throws Exception {
-		String s = rodar("join jogador1", "join jogador1");
+		String s = rodar("join jogador1", "join jogador1", "join jogadorcomnome16");
 		assertEquals(1, vezes(s, "Player jogador1 setado na base de dados do Cash"));
+		assertTrue(s.contains("Player jogadorcomnome16 setado na base de dados do Cash"));
 	}
 
 	@Test

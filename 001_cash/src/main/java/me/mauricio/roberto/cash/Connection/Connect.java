@@ -48,7 +48,7 @@ public class Connect {
 						"CREATE TABLE IF NOT EXISTS `cash` " + 
 								"(`id` INT NOT NULL PRIMARY KEY AUTO_INCREMENT, " + 
 								"`uuid` VARCHAR(50) UNIQUE NOT NULL, " +
-								"`player` VARCHAR(15) UNIQUE NOT NULL, " + 	
+								"`player` VARCHAR(16) UNIQUE NOT NULL, " + 	
 								"`cash` DOUBLE NOT NULL DEFAULT 0)");
 				stm.executeUpdate();
 				msg(prefix+"§9Tabela criada e/ou carregada com sucesso!");
