@@ -121,7 +121,8 @@ public class Server {
 			for (Item i : mundo.entidades) {
 				Location l = i.getLocation();
 				System.out.println("DROPPED_ITEM " + i.getItemStack().getType() + " at " + l.getX() + " " + l.getY() + " " + l.getZ()
-						+ (i.gravidade ? "" : " (no gravity)") + (i.atrasoParaPegar == Integer.MAX_VALUE ? " (no pick-up)" : ""));
+						+ (i.gravidade ? "" : " (no gravity)") + (i.atrasoParaPegar == Integer.MAX_VALUE ? " (no pick-up)" : "")
+						+ (i.velocidade.x == 0 && i.velocidade.y == 0 && i.velocidade.z == 0 ? "" : " (moving)"));
 			}
 			System.out.println(mundo.entidades.size() + " entities");
 			break;

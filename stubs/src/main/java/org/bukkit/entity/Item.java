@@ -3,6 +3,7 @@ package org.bukkit.entity;
 
 import org.bukkit.Location;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.util.Vector;
 
 public class Item {
 
@@ -10,6 +11,8 @@ public class Item {
 	private final ItemStack item;
 	public boolean gravidade = true;
 	public int atrasoParaPegar;
+	/** As on a real server, a dropped item starts with a small random push. */
+	public Vector velocidade = new Vector(Math.random() * 0.2 - 0.1, 0.2, Math.random() * 0.2 - 0.1);
 
 	public Item(Location local, ItemStack item) {
 		this.local = local;
@@ -26,6 +29,10 @@ public class Item {
 
 	public void setGravity(boolean gravidade) {
 		this.gravidade = gravidade;
+	}
+
+	public void setVelocity(Vector velocidade) {
+		this.velocidade = velocidade;
 	}
 
 	public void setPickupDelay(int ticks) {

@@ -35,6 +35,11 @@ public class Inventory {
 		return c;
 	}
 
+	/** The storage slots: the stand-in's player has no armour or off-hand slots, so all of them. */
+	public ItemStack[] getStorageContents() {
+		return getContents();
+	}
+
 	/** Fills the stacks like each item first, then the empty slots, 64 to a stack; what has no room is lost. */
 	public void addItem(ItemStack... novos) {
 		for (ItemStack novo : novos) {

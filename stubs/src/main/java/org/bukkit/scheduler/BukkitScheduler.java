@@ -19,6 +19,11 @@ public class BukkitScheduler {
 		return tarefas.size();
 	}
 
+	/** A cancelled task is never due again. */
+	public void cancelTask(int id) {
+		horarios.get(id - 1)[0] = -1;
+	}
+
 	public void avancar(long ticks) {
 		for (long fim = tick + ticks; tick < fim;) {
 			tick++;

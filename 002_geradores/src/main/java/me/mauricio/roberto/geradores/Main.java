@@ -98,6 +98,7 @@ public class Main extends JavaPlugin {
                 FlyingItems voa = (FlyingItems) obj.get("Entidades");
                 voa.remove();
                 obj.remove("Entidades");
+                Bukkit.getScheduler().cancelTask((int) obj.remove("Tarefa"));
                 Location loki = (Location) obj.get("Loc");
                 if(Bukkit.getWorld(loki.getWorld().getName()).getBlockAt(loki).hasMetadata("Ativo")) {
                     Bukkit.getWorld(loki.getWorld().getName()).getBlockAt(loki).removeMetadata("Ativo", Main.main);

@@ -14,7 +14,7 @@ public class GeradoresNoMundoTest extends Sessao {
 
 	/** Two Esmeralda Mk 1 placed side by side, so grouped, and jogador1's menu on them. */
 	private static String[] comGrupo(String... depois) {
-		String[] antes = {"join jogador1", "jogador1 /gr g Esmeralda 1 2", "jogador1 place 0 64 0", "jogador1 place 2 64 0"};
+		String[] antes = {"join jogador1", "op jogador1", "jogador1 /gr g Esmeralda 1 2", "jogador1 place 0 64 0", "jogador1 place 2 64 0"};
 		String[] linhas = new String[antes.length + depois.length];
 		System.arraycopy(antes, 0, linhas, 0, antes.length);
 		System.arraycopy(depois, 0, linhas, antes.length, depois.length);
@@ -35,8 +35,9 @@ public class GeradoresNoMundoTest extends Sessao {
 
 	@Test
 	public void menuSoDoDonoAteEleLiberar() throws Exception {
-		String s = rodar(comGrupo("join jogador2", "jogador2 use 0 64 0", "jogador1 use 0 64 0", "jogador1 click 10",
-				"jogador1 click 16", "jogador2 use 0 64 0", "jogador2 click 10", "jogador2 click 16"));
+		String s = rodar(comGrupo("join jogador2", "op jogador2", "jogador2 /gr g Ouro", "jogador2 place 10 64 10", "jogador2 use 0 64 0",
+				"jogador1 use 0 64 0", "jogador2 use 10 64 10", "jogador1 click 10", "jogador1 click 16", "jogador2 use 0 64 0",
+				"jogador2 click 10", "jogador2 click 16"));
 		assertEquals(2, vezes(s, DONO_SO));
 		assertTrue(s.contains("[jogador1] " + PREFIXO + "§cAgora todo mundo pode mexer neste gerador e pegar os itens!"));
 		assertTrue(s.contains("[jogador2] §4§l❣§6§lGerador §f§l- §d§lMenu"));
@@ -55,11 +56,21 @@ public class GeradoresNoMundoTest extends Sessao {
 	}
 
 	@Test
+	public void combustivelSoEntraOQueOJogadorTem() throws Exception {
+		String s = rodar(comGrupo("jogador1 /gr c 1 540", "jogador1 use 0 64 0", "jogador1 click 16", "jogador1 click 54",
+				"jogador1 click 55", "jogador1 click 56", "jogador1 click 57", "jogador1 click 58", "jogador1 click 59", "jogador1 click 60",
+				"jogador1 click 61", "jogador1 click 62", "jogador1 /gr c 1 10", "jogador1 click 54", "jogador1 inv", "jogador1 use 0 64 0"));
+		assertTrue(s.contains("  23: 38 x COAL \"§6§lCombustivel Mk1\""));
+		assertTrue(s.contains("§5Combustiveis: §dx550"));
+	}
+
+	@Test
 	public void chaveLigaGeraDropsEDesliga() throws Exception {
 		String s = rodar(comGrupo("jogador1 /gr c 1 10", "jogador1 use 0 64 0", "jogador1 click 16", "jogador1 click 54",
 				"jogador1 /gr f chave", "jogador1 /gr f removedor", "jogador1 use 0 64 0", "entities", "wait 3", "jogador1 hold 1",
 				"jogador1 break 0 64 0", "jogador1 hold 0", "jogador1 use 0 64 0", "entities", "jogador1 hold 2", "jogador1 use 0 64 0",
-				"jogador1 click 13", "jogador1 inv"));
+				"jogador1 click 13", "jogador1 inv", "jogador1 hold 0", "jogador1 use 0 64 0", "wait 1", "jogador1 hold 2",
+				"jogador1 use 0 64 0"));
 		assertTrue(s.contains("[jogador1] §aVamos ligar o gerador!"));
 		assertTrue(s.contains("DROPPED_ITEM EMERALD at 0.5 64.8 0.5 (no gravity) (no pick-up)\n1 entities"));
 		assertTrue(s.contains("[jogador1] " + PREFIXO + "§cVocê não pode quebrar um gerador ativo!"));
@@ -67,16 +78,20 @@ public class GeradoresNoMundoTest extends Sessao {
 		assertTrue(s.contains("§5Drops: §dx6\n      §5Combustiveis: §dx4"));
 		assertTrue(s.contains("[jogador1] " + PREFIXO + "§aDrops pegos! Total: §e§l6"));
 		assertTrue(s.contains("x EMERALD\n") && s.contains("  2: 6 x EMERALD\n"));
+		assertTrue(s.contains("§5Drops: §dx2\n      §5Combustiveis: §dx2"));
 	}
 
 	@Test
 	public void semCombustivelNaoLigaOuPara() throws Exception {
-		String s = rodar("join jogador1", "jogador1 /gr g Ouro", "jogador1 place 0 64 0", "jogador1 /gr f chave", "jogador1 use 0 64 0",
+		String s = rodar("join jogador1", "op jogador1", "jogador1 /gr g Ouro", "jogador1 place 0 64 0", "jogador1 /gr f chave", "jogador1 use 0 64 0",
 				"jogador1 /gr c 2 2", "jogador1 hold 1", "jogador1 use 0 64 0", "jogador1 click 16", "jogador1 click 55",
-				"jogador1 hold 0", "jogador1 use 0 64 0", "wait 3", "entities", "jogador1 hold 1", "jogador1 use 0 64 0");
+				"jogador1 hold 0", "jogador1 use 0 64 0", "wait 3", "entities", "jogador1 hold 1", "jogador1 use 0 64 0",
+				"jogador1 /gr c 2 2", "jogador1 click 16", "jogador1 click 55", "jogador1 hold 0", "jogador1 use 0 64 0", "wait 1",
+				"jogador1 hold 1", "jogador1 use 0 64 0");
 		assertEquals(2, vezes(s, "[jogador1] " + PREFIXO + "§cEste gerador não tem combustivel mais!"));
 		assertTrue(s.contains("\n0 entities"));
 		assertTrue(s.contains("§5Drops: §dx4\n      §5Combustiveis: §dx0"));
+		assertTrue(s.contains("§5Drops: §dx6\n      §5Combustiveis: §dx1"));
 	}
 
 	@Test
@@ -115,7 +130,7 @@ public class GeradoresNoMundoTest extends Sessao {
 	public void salvaAoPararCarregaAoIniciarEReload() throws Exception {
 		rodar(comGrupo("jogador1 /gr c 1 10", "jogador1 use 0 64 0", "jogador1 click 16", "jogador1 click 54", "jogador1 /gr f chave",
 				"jogador1 use 0 64 0", "wait 2"));
-		String s = rodar("join jogador1", "jogador1 /gr", "jogador1 use 0 64 0", "jogador1 /gr f chave", "jogador1 use 0 64 0",
+		String s = rodar("join jogador1", "op jogador1", "jogador1 /gr", "jogador1 use 0 64 0", "jogador1 /gr f chave", "jogador1 use 0 64 0",
 				"wait 1", "jogador1 /gr reload", "entities", "jogador1 /gr", "wait 1", "jogador1 hold 1", "jogador1 use 0 64 0");
 		assertTrue(s.contains("§bAtualmente tem §e§l1 §bgeradores"));
 		assertTrue(s.contains("§5Drops: §dx4\n      §5Combustiveis: §dx6\n      §5Contém: §dx2 Gerador(es)"));

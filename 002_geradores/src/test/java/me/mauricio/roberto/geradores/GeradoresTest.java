@@ -63,8 +63,11 @@ public class GeradoresTest extends Sessao {
 
 	@Test
 	public void darGeradoresFerramentasECombustivel() throws Exception {
-		String s = rodar("join jogador1", "jogador1 /gr g Esmeralda 2 3", "jogador1 /gr g ferro", "jogador1 /gr f chave",
+		String s = rodar("join jogador2", "jogador2 /gr g Esmeralda", "jogador2 /gr f chave", "jogador2 /gr c 1", "jogador2 /gr reload",
+				"jogador2 inv", "join jogador1", "op jogador1", "jogador1 /gr g Esmeralda 2 3", "jogador1 /gr g ferro", "jogador1 /gr f chave",
 				"jogador1 /gr f removedor 2", "jogador1 /gr c 1 10", "jogador1 /gr c 2", "jogador1 inv");
+		assertEquals(4, vezes(s, "[jogador2] " + PREFIXO + "§cVocê não tem permissão para isso!"));
+		assertTrue(s.contains("[jogador2] container.inventory\njogador1 joined the game"));
 		assertTrue(s.contains("  0: 3 x EMERALD_BLOCK \"§6§lGerador §a§lEsmeralda Mk 2\""));
 		assertTrue(s.contains("  1: 1 x IRON_BLOCK \"§6§lGerador §f§lFerro Mk 1\""));
 		assertTrue(s.contains("  2: 1 x GOLD_SWORD \"§6§lChave\""));
@@ -75,11 +78,18 @@ public class GeradoresTest extends Sessao {
 
 	@Test
 	public void nomesDesconhecidosEAjuda() throws Exception {
-		String s = rodar("join jogador1", "jogador1 /gr g Nada", "jogador1 /gr g Esmeralda 4", "jogador1 /gr f nada",
+		String s = rodar("join jogador1", "op jogador1", "jogador1 /gr g Nada", "jogador1 /gr g Esmeralda 4", "jogador1 /gr f nada",
 				"jogador1 /gr c 3 5", "jogador1 /gr ?", "jogador1 inv");
 		assertEquals(2, vezes(s, "[jogador1] §cEsta maquina não existe!"));
 		assertEquals(2, vezes(s, "[jogador1] " + PREFIXO + "§aUser /gr f §f<Ferramenta> <Quantidade>"));
 		assertTrue(s.contains("[jogador1] §e/gr shop §7- o shop"));
 		assertFalse(s.contains("  0: "));
+	}
+
+	@Test
+	public void materialErradoNaConfig() throws Exception {
+		configCom("Material: MOB_SPAWNER", "Material: NADA");
+		String s = rodar("join jogador1", "jogador1 /gr shop");
+		assertTrue(s.contains("[jogador1] " + PREFIXO + "§cAlguem configurou um material errado na config, verefique-a para encontrar onde!"));
 	}
 }

@@ -56,6 +56,9 @@ public class Util {
     }
     public static ItemStack novoIconGearNew(String m,String n,List<String> lore){
         ItemStack i = getItemStack(m);
+        if (i == null) {
+            return null;
+        }
         ItemMeta itemMeta = i.getItemMeta();
         itemMeta.setDisplayName(n);
         itemMeta.setLore(lore);
@@ -92,6 +95,10 @@ public class Util {
                 return null;
             }
 
+        }
+
+        if (mat == null) {
+            return null;
         }
 
         ItemStack item = new ItemStack(mat, 1);

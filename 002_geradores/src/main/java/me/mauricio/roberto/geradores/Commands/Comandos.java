@@ -40,6 +40,11 @@ public class Comandos implements CommandExecutor {
                         p.openInventory(Invs.getInvShop());
                         return true;
                     }
+                    if ((args[0].equalsIgnoreCase("g") || args[0].equalsIgnoreCase("f") || args[0].equalsIgnoreCase("c")
+                            || args[0].equalsIgnoreCase("reload")) && !p.hasPermission("mr.geradores.admin")) {
+                        p.sendMessage(Events.prefix + "§cVocê não tem permissão para isso!");
+                        return true;
+                    }
                     if (args[0].equalsIgnoreCase("g")) {
                         if (args.length < 2) {
                             p.sendMessage(Events.prefix + "§bUse: /gr g §f<Gerador> <Nivel> <Quantia>");

@@ -36,7 +36,7 @@ import org.bukkit.metadata.FixedMetadataValue;
 
 public class Events implements Listener{
 
-	public static Location loc = null;
+	public static HashMap<String, Location> locs = new HashMap<>();
 	
 	public Economy eco = Main.economy;
 	public static String prefix = Main.main.getConfig().get("Settings.Prefix").toString().replace("&", "§");
@@ -66,6 +66,7 @@ public class Events implements Listener{
 					FlyingItems voa = (FlyingItems) obj.get("Entidades");
 					voa.remove();
 					obj.remove("Entidades");
+					Bukkit.getScheduler().cancelTask((int) obj.remove("Tarefa"));
 					e.getClickedBlock().removeMetadata("Ativo", Main.main);
 				}else{
 					p.sendMessage("§aVamos ligar o gerador!");
@@ -90,7 +91,7 @@ public class Events implements Listener{
 					}
 					fly.spawn();
 					obj.put("Entidades", fly);
-					Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.main, new Runnable() {
+					obj.put("Tarefa", Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.main, new Runnable() {
 						@Override
 						public void run() {
 							int segundos = (int) obj.get("Estoque");
@@ -105,6 +106,7 @@ public class Events implements Listener{
 										obj.remove("Entidades");
 									}
 									e.getClickedBlock().removeMetadata("Ativo", Main.main);
+									Bukkit.getScheduler().cancelTask((int) obj.remove("Tarefa"));
 									segundos = -1;
 									return;
 								}
@@ -119,10 +121,10 @@ public class Events implements Listener{
 								}
 							}
 						}
-					}, 0, 20);
+					}, 0, 20));
 				}
 			}else{
-				loc = e.getClickedBlock().getLocation();
+				locs.put(p.getName(), e.getClickedBlock().getLocation());
 				e.getPlayer().openInventory(Invs.getInvGearMenu(e.getClickedBlock().getLocation()));
 			}
 		}
@@ -130,6 +132,7 @@ public class Events implements Listener{
 	
 	@EventHandler
 	public void interageInvShop(InventoryClickEvent e){
+		Location loc = locs.get(e.getWhoClicked().getName());
 		
 		if(e.getInventory().getTitle().equals("§4§l❣§6§lGerador §f§l- §1§lShop")){
 			e.setCancelled(true);
@@ -286,7 +289,7 @@ public class Events implements Listener{
 						// room of 36 slots of 64 items
 						int numero = 2304;
 						
-						for(ItemStack item : p.getInventory().getContents()){
+						for(ItemStack item : p.getInventory().getStorageContents()){
 							if(item != null){
 								if(item.isSimilar(it)){
 									numero = numero - item.getAmount();
@@ -425,7 +428,7 @@ public class Events implements Listener{
 					ItemStack esse = e.getCurrentItem();
 					// room of 36 slots of 64 items
 					int numero = 2304;
-					for(ItemStack itu : e.getWhoClicked().getInventory().getContents()){
+					for(ItemStack itu : e.getWhoClicked().getInventory().getStorageContents()){
 						if(itu != null){
 							if(itu.isSimilar(esse)){
 								numero = numero - itu.getAmount();
@@ -486,7 +489,7 @@ public class Events implements Listener{
 							i.setAmount(0);
 						}else{
 							if(e.getInventory().getItem(23).getAmount() < 64){
-								int n = 64 - e.getInventory().getItem(23).getAmount() ;
+								int n = Math.min(64 - e.getInventory().getItem(23).getAmount(), i.getAmount());
 								
 								ItemStack clone = i.clone();
 								clone.setAmount(n);
@@ -602,7 +605,7 @@ public class Events implements Listener{
 						// room of 36 slots of 64 items
 						int numero = 2304;
 						
-						for(ItemStack item : p.getInventory().getContents()){
+						for(ItemStack item : p.getInventory().getStorageContents()){
 							if(item != null){
 								if(item.isSimilar(it)){
 									numero = numero - item.getAmount();

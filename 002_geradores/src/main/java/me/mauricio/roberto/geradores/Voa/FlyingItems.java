@@ -3,6 +3,7 @@ package me.mauricio.roberto.geradores.Voa;
 import org.bukkit.Location;
 import org.bukkit.entity.Item;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.util.Vector;
 
 public class FlyingItems {
 
@@ -26,6 +27,7 @@ public class FlyingItems {
     public void spawn() {
         item = location.getWorld().dropItem(location.clone().add(0, height, 0), material);
         item.setGravity(false);
+        item.setVelocity(new Vector(0, 0, 0));
         item.setPickupDelay(Integer.MAX_VALUE);
     }
 
