@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Geradores G10-G19: generators in the world. */
+/** Geradores: generators in the world. */
 public class GeradoresNoMundoTest extends Sessao {
 
 	private static final String PREFIXO = "§c§l❣ §6§lGeradores §8§l➜ ";

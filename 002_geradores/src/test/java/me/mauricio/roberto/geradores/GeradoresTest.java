@@ -8,7 +8,7 @@ import java.io.File;
 
 import org.junit.Test;
 
-/** Geradores G1-G9: start, commands, shop and buying. */
+/** Geradores: start, commands, shop and buying. */
 public class GeradoresTest extends Sessao {
 
 	private static final String PREFIXO = "§c§l❣ §6§lGeradores §8§l➜ ";
