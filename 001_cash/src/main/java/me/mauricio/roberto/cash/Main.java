@@ -39,7 +39,7 @@ public class Main extends JavaPlugin {
 	}
 
 	public static Main getPlugino() {
-		return (Main) Main.getPlugin(Main.class);
+		return Main.getPlugin(Main.class);
 	}
 
 	public void loadConfiguration() {

@@ -44,7 +44,7 @@ public class Comandos extends Methods implements CommandExecutor {
 						return true;
 					}
 
-					String target = String.valueOf(args[1]);
+					String target = args[1];
 					try {
 						quantia = Double.parseDouble(args[2]);
 					} catch (NumberFormatException e) {
@@ -73,7 +73,7 @@ public class Comandos extends Methods implements CommandExecutor {
 						return true;
 					}
 
-					String target = String.valueOf(args[1]);
+					String target = args[1];
 					try {
 						quantia = Double.parseDouble(args[2]);
 					} catch (NumberFormatException e) {
@@ -102,7 +102,7 @@ public class Comandos extends Methods implements CommandExecutor {
 						return true;
 					}
 
-					String target = String.valueOf(args[1]);
+					String target = args[1];
 					try {
 						quantia = Double.parseDouble(args[2]);
 					} catch (NumberFormatException e) {
@@ -136,7 +136,7 @@ public class Comandos extends Methods implements CommandExecutor {
 						return true;
 					}
 					Player p = (Player) sender;
-					String target = String.valueOf(args[1]);
+					String target = args[1];
 					if (!containsPlayer(target)) {
 						sender.sendMessage(prefix+cfg("Mensagens.Erros.Nao-Esta-Na-base"));
 						return true;
@@ -206,7 +206,7 @@ public class Comandos extends Methods implements CommandExecutor {
 							return true;
 						}
 					}
-					String ver = String.valueOf(args[0]);
+					String ver = args[0];
 					if (!containsPlayer(ver)) {
 						sender.sendMessage(prefix+cfg("Mensagens.Erros.Nao-Esta-Na-base"));
 						return true;

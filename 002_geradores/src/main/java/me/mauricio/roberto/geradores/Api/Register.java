@@ -14,11 +14,11 @@ public class Register {
         Events(new Events());
     }
     void Commands(String Command, CommandExecutor Class){
-        Main plugin = (Main) Main.getPlugin(Main.class);
+        Main plugin = Main.getPlugin(Main.class);
         plugin.getCommand(Command).setExecutor(Class);
     }
     void Events(Listener Class){
-        Main plugin = (Main) Main.getPlugin(Main.class);
+        Main plugin = Main.getPlugin(Main.class);
         Bukkit.getPluginManager().registerEvents(Class,plugin);
     }
 }

@@ -169,8 +169,8 @@ public class Events implements Listener{
 								p.sendMessage(Main.api.noHaveCash());
 							}
 						}else{
-							if(eco.has(p, Double.parseDouble(String.valueOf(g.getValor())))){
-								eco.withdrawPlayer(p, Double.parseDouble(String.valueOf(g.getValor())));
+							if(eco.has(p, g.getValor())){
+								eco.withdrawPlayer(p, g.getValor());
 								p.getInventory().addItem(g.getItem());
 							}else{
 								eco.createPlayerAccount(p);
@@ -211,8 +211,8 @@ public class Events implements Listener{
 							p.sendMessage(Main.api.noHaveCash());
 						}
 					}else{
-						if(eco.has(p, Double.parseDouble(String.valueOf(f.getValor())))){
-							eco.withdrawPlayer(p, Double.parseDouble(String.valueOf(f.getValor())));
+						if(eco.has(p, f.getValor())){
+							eco.withdrawPlayer(p, f.getValor());
 							p.getInventory().addItem(f.getItem());
 						}else{
 							eco.createPlayerAccount(p);
@@ -249,8 +249,8 @@ public class Events implements Listener{
 							p.sendMessage(Main.api.noHaveCash());
 						}
 					}else{
-						if(eco.has(p, Double.parseDouble(String.valueOf(c.getValor())))){
-							eco.withdrawPlayer(p, Double.parseDouble(String.valueOf(c.getValor())));
+						if(eco.has(p, c.getValor())){
+							eco.withdrawPlayer(p, c.getValor());
 							p.getInventory().addItem(c.getItem());
 						}else{
 							eco.createPlayerAccount(p);
