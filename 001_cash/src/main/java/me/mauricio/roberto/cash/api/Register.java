@@ -15,14 +15,14 @@ public class Register {
 		Events(new Events());
 	}
 	
-	void Commands(String Command, CommandExecutor Class){
+	void Commands(String comando, CommandExecutor executor){
 		Main plugin = Main.getPlugin(Main.class);
-		plugin.getCommand(Command).setExecutor(Class);
+		plugin.getCommand(comando).setExecutor(executor);
 	}
 	
-	void Events(Listener Class){
+	void Events(Listener listener){
 		Main plugin = Main.getPlugin(Main.class);
-		Bukkit.getPluginManager().registerEvents(Class, plugin);
+		Bukkit.getPluginManager().registerEvents(listener, plugin);
 	}
 	
 }
