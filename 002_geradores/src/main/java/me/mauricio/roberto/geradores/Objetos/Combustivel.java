@@ -19,9 +19,9 @@ public class Combustivel {
     public String nome;
     public int valor;
 
-    public Combustivel(Material icone, String nome, String Combustivel, int money) {
-        ItemStack gerador = new ItemStack(icone);
-        ItemMeta meta = gerador.getItemMeta();
+    public Combustivel(Material material, String nome, String tipo, int money) {
+        ItemStack combustivel = new ItemStack(material);
+        ItemMeta meta = combustivel.getItemMeta();
         meta.setDisplayName(nome);
         meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
         meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
@@ -31,32 +31,32 @@ public class Combustivel {
         lore.add("");
         lore.add("§f§l            Instruções");
         lore.add("");
-        for (Object i : Main.main.getConfig().getList("Combustiveis.Combustivel-" + Combustivel + ".Lore"))
+        for (Object i : Main.main.getConfig().getList("Combustiveis.Combustivel-" + tipo + ".Lore"))
             lore.add(i.toString().replace("&", "§"));
         lore.add("");
         lore.add("§2§l¯`·.¸¸.·´¯`·.¸¸.·'¯'·.¸¸.·´¯`·.¸¸.·´¯");
 
         meta.setLore(lore);
-        gerador.setItemMeta(meta);
-        gerador.addUnsafeEnchantment(Enchantment.LURE, 1);
-        setItem(gerador);
+        combustivel.setItemMeta(meta);
+        combustivel.addUnsafeEnchantment(Enchantment.LURE, 1);
+        setItem(combustivel);
 
-        ItemStack itemm = new ItemStack(icone);
-        ItemMeta metaa = itemm.getItemMeta();
-        metaa.setDisplayName(nome);
-        metaa.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
-        metaa.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-        List<String> loresa = new ArrayList<>();
+        ItemStack icone = new ItemStack(material);
+        ItemMeta metaIcone = icone.getItemMeta();
+        metaIcone.setDisplayName(nome);
+        metaIcone.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
+        metaIcone.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+        List<String> loreIcone = new ArrayList<>();
         if (Main.main.getConfig().get("Combustiveis.Vai-Ser-Por-Cash?").equals(true))
-            loresa.add("§9Preço em Cash: §6§l" + money);
+            loreIcone.add("§9Preço em Cash: §6§l" + money);
         else
-            loresa.add("§9Preço em Money: §6§l" + money);
-        metaa.setLore(loresa);
-        metaa.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
-        itemm.setItemMeta(metaa);
-        itemm.addUnsafeEnchantment(Enchantment.LURE, 1);
-        setIcon(itemm);
-        setName(Combustivel);
+            loreIcone.add("§9Preço em Money: §6§l" + money);
+        metaIcone.setLore(loreIcone);
+        metaIcone.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
+        icone.setItemMeta(metaIcone);
+        icone.addUnsafeEnchantment(Enchantment.LURE, 1);
+        setIcon(icone);
+        setName(tipo);
         setValor(money);
 
         Listas.combustiveis.add(this);

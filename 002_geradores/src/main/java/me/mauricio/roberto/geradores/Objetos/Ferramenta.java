@@ -19,36 +19,36 @@ public class Ferramenta {
     public String nome;
     public int valor;
 
-    public Ferramenta(Material icone, String nome, String Ferramenta, int money) {
-        ItemStack gerador = new ItemStack(icone);
-        ItemMeta meta = gerador.getItemMeta();
+    public Ferramenta(Material material, String nome, String tipo, int money) {
+        ItemStack ferramenta = new ItemStack(material);
+        ItemMeta meta = ferramenta.getItemMeta();
         meta.setDisplayName(nome);
         meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
         meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
         meta.addItemFlags(ItemFlag.HIDE_DESTROYS);
         List<String> lore = new ArrayList<>();
-        for (Object i : Main.main.getConfig().getList("Ferramentas." + Ferramenta + ".Lore"))
+        for (Object i : Main.main.getConfig().getList("Ferramentas." + tipo + ".Lore"))
             lore.add(i.toString().replace("&", "§"));
         meta.setLore(lore);
-        gerador.setItemMeta(meta);
-        gerador.addUnsafeEnchantment(Enchantment.LURE, 1);
-        setItem(gerador);
+        ferramenta.setItemMeta(meta);
+        ferramenta.addUnsafeEnchantment(Enchantment.LURE, 1);
+        setItem(ferramenta);
 
-        ItemStack itemm = new ItemStack(icone);
-        ItemMeta metaa = itemm.getItemMeta();
-        metaa.setDisplayName(nome);
-        metaa.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
-        metaa.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-        List<String> loresa = new ArrayList<>();
+        ItemStack icone = new ItemStack(material);
+        ItemMeta metaIcone = icone.getItemMeta();
+        metaIcone.setDisplayName(nome);
+        metaIcone.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
+        metaIcone.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+        List<String> loreIcone = new ArrayList<>();
         if (Main.main.getConfig().get("Ferramentas.Vai-Ser-Por-Cash?").equals(true))
-            loresa.add("§9Preço em Cash: §6§l" + money);
+            loreIcone.add("§9Preço em Cash: §6§l" + money);
         else
-            loresa.add("§9Preço em Money: §6§l" + money);
-        metaa.setLore(loresa);
-        itemm.setItemMeta(metaa);
-        itemm.addUnsafeEnchantment(Enchantment.LURE, 1);
-        setIcon(itemm);
-        setName(Ferramenta);
+            loreIcone.add("§9Preço em Money: §6§l" + money);
+        metaIcone.setLore(loreIcone);
+        icone.setItemMeta(metaIcone);
+        icone.addUnsafeEnchantment(Enchantment.LURE, 1);
+        setIcon(icone);
+        setName(tipo);
         setValor(money);
 
         Listas.ferramentas.add(this);

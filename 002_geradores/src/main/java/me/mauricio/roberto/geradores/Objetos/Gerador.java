@@ -26,84 +26,84 @@ public class Gerador {
     public ItemStack icon;
 
     //Construtor Do Gerador Com Drop Definido Por Texto
-    public Gerador(Material icone, String nome, String Gerador, int money, String spawner,String nivell,int level) {
+    public Gerador(Material material, String nome, String tipo, int money, String drop,String nivel,int level) {
 
-        setDrop(spawner);
+        setDrop(drop);
         this.level = level;
 
-        ItemStack gerador = new ItemStack(icone);
+        ItemStack gerador = new ItemStack(material);
         ItemMeta meta = gerador.getItemMeta();
         meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
         meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-        meta.setDisplayName(nome + " " + nivell);
+        meta.setDisplayName(nome + " " + nivel);
         List<String> lore = new ArrayList<>();
         lore.add("");
-        for (Object i : Main.main.getConfig().getList("Geradores." + Gerador + ".Lore"))
-            lore.add(i.toString().replace("&", "§").replace("%nivel%"," " + nivell));
+        for (Object i : Main.main.getConfig().getList("Geradores." + tipo + ".Lore"))
+            lore.add(i.toString().replace("&", "§").replace("%nivel%"," " + nivel));
         meta.setLore(lore);
         gerador.setItemMeta(meta);
         gerador.addUnsafeEnchantment(Enchantment.LURE, 1);
         setItem(gerador);
 
-        ItemStack itemm = new ItemStack(icone);
-        ItemMeta metaa = itemm.getItemMeta();
-        metaa.setDisplayName(nome);
-        metaa.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
-        metaa.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-        List<String> loresa = new ArrayList<>();
-        loresa.add("");
-        loresa.add("§9Gerador tipo: §6§l" + Gerador);
-        loresa.add("§9Nivel: §6§l" + nivell);
+        ItemStack icone = new ItemStack(material);
+        ItemMeta metaIcone = icone.getItemMeta();
+        metaIcone.setDisplayName(nome);
+        metaIcone.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
+        metaIcone.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+        List<String> loreIcone = new ArrayList<>();
+        loreIcone.add("");
+        loreIcone.add("§9Gerador tipo: §6§l" + tipo);
+        loreIcone.add("§9Nivel: §6§l" + nivel);
         if (Main.main.getConfig().get("Geradores.Vai-Ser-Por-Cash?").equals(true))
-            loresa.add("§9Preço em Cash: §6§l" + money);
+            loreIcone.add("§9Preço em Cash: §6§l" + money);
         else
-            loresa.add("§9Preço em Money: §6§l" + money);
-        metaa.setLore(loresa);
-        itemm.setItemMeta(metaa);
-        itemm.addUnsafeEnchantment(Enchantment.LURE, 1);
-        setIcon(itemm);
-        setName(Gerador);
+            loreIcone.add("§9Preço em Money: §6§l" + money);
+        metaIcone.setLore(loreIcone);
+        icone.setItemMeta(metaIcone);
+        icone.addUnsafeEnchantment(Enchantment.LURE, 1);
+        setIcon(icone);
+        setName(tipo);
         setValor(money);
 
         Listas.geradores.add(this);
     }
 
     //Construtor do Gerador Com Drop Material
-    public Gerador(Material icone, String nome, String Gerador, int money, Material spawner,String nivell,int level) {
+    public Gerador(Material material, String nome, String tipo, int money, Material drop,String nivel,int level) {
         this.level = level;
-        setDrop(spawner);
-        ItemStack gerador = new ItemStack(icone);
+        setDrop(drop);
+        ItemStack gerador = new ItemStack(material);
         ItemMeta meta = gerador.getItemMeta();
-        meta.setDisplayName(nome + " " + nivell);
+        meta.setDisplayName(nome + " " + nivel);
         meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
         meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
         List<String> lore = new ArrayList<>();
         lore.add("");
-        for (Object i : Main.main.getConfig().getList("Geradores." + Gerador + ".Lore"))
-            lore.add(i.toString().replace("&", "§").replace("%nivel%"," " + nivell));
+        for (Object i : Main.main.getConfig().getList("Geradores." + tipo + ".Lore"))
+            lore.add(i.toString().replace("&", "§").replace("%nivel%"," " + nivel));
         meta.setLore(lore);
         gerador.setItemMeta(meta);
         gerador.addUnsafeEnchantment(Enchantment.LURE, 1);
         setItem(gerador);
 
-        ItemStack itemm = new ItemStack(icone);
-        ItemMeta metaa = itemm.getItemMeta();
-        metaa.setDisplayName(nome);
-        metaa.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-        metaa.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
-        List<String> loresa = new ArrayList<>();
-        loresa.add("");
-        loresa.add("§9Gerador tipo: §6§l" + Gerador);
-        loresa.add("§9Nivel: §6§l" + nivell);
+        ItemStack icone = new ItemStack(material);
+        ItemMeta metaIcone = icone.getItemMeta();
+        metaIcone.setDisplayName(nome);
+        metaIcone.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+        metaIcone.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
+        List<String> loreIcone = new ArrayList<>();
+        loreIcone.add("");
+        loreIcone.add("§9Gerador tipo: §6§l" + tipo);
+        loreIcone.add("§9Nivel: §6§l" + nivel);
         if (Main.main.getConfig().get("Geradores.Vai-Ser-Por-Cash?").equals(true))
-            loresa.add("§9Preço em Cash: §6§l" + money);
+            loreIcone.add("§9Preço em Cash: §6§l" + money);
         else
-            loresa.add("§9Preço em Money: §6§l" + money);
-        metaa.setLore(loresa);
-        itemm.setItemMeta(metaa);
-        itemm.addUnsafeEnchantment(Enchantment.LURE, 1);
-        setIcon(itemm);
-        setName(Gerador);
+            loreIcone.add("§9Preço em Money: §6§l" + money);
+        metaIcone.setLore(loreIcone);
+        icone.setItemMeta(metaIcone);
+        icone.addUnsafeEnchantment(Enchantment.LURE, 1);
+        setIcon(icone);
+        setName(tipo);
         setValor(money);
         Listas.geradores.add(this);
     }
