@@ -99,9 +99,9 @@ public class Main extends JavaPlugin {
                 voa.remove();
                 obj.remove("Entidades");
                 Bukkit.getScheduler().cancelTask((int) obj.remove("Tarefa"));
-                Location loki = (Location) obj.get("Loc");
-                if(Bukkit.getWorld(loki.getWorld().getName()).getBlockAt(loki).hasMetadata("Ativo")) {
-                    Bukkit.getWorld(loki.getWorld().getName()).getBlockAt(loki).removeMetadata("Ativo", Main.main);
+                Location loc = (Location) obj.get("Loc");
+                if(Bukkit.getWorld(loc.getWorld().getName()).getBlockAt(loc).hasMetadata("Ativo")) {
+                    Bukkit.getWorld(loc.getWorld().getName()).getBlockAt(loc).removeMetadata("Ativo", Main.main);
                 }
             }
             gears.set("Gerador"+ic,obj);

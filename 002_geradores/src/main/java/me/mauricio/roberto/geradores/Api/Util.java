@@ -131,7 +131,7 @@ public class Util {
         head.setItemMeta(headMeta);
         return head;
     }
-    public static ItemStack getHadQuestion(List<String> lores){
+    public static ItemStack getHeadQuestion(List<String> lores){
         ItemStack headCreator = Util.createSkull("eyJ0ZXh0dXJlcyI6eyJTS0lOIjp7InVybCI6Imh0dHA6Ly90ZXh0dXJlcy5taW5lY3JhZnQubmV0L3RleHR1cmUvNTM1OWQ5MTI3NzI0MmZjMDFjMzA5YWNjYjg3YjUzM2YxOTI5YmUxNzZlY2JhMmNkZTYzYmY2MzVlMDVlNjk5YiJ9fX0");
         SkullMeta headCreatorMeta = (SkullMeta) headCreator.getItemMeta();
         headCreatorMeta.setDisplayName("§6§lInformações");

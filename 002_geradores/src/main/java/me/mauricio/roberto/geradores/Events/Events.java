@@ -428,10 +428,10 @@ public class Events implements Listener{
 					ItemStack esse = e.getCurrentItem();
 					// room of 36 slots of 64 items
 					int numero = 2304;
-					for(ItemStack itu : e.getWhoClicked().getInventory().getStorageContents()){
-						if(itu != null){
-							if(itu.isSimilar(esse)){
-								numero = numero - itu.getAmount();
+					for(ItemStack item : e.getWhoClicked().getInventory().getStorageContents()){
+						if(item != null){
+							if(item.isSimilar(esse)){
+								numero = numero - item.getAmount();
 							}else{
 								numero = numero - 64;
 							}
@@ -673,7 +673,7 @@ public class Events implements Listener{
 	}
 	
 	@EventHandler
-	public void exxplose(EntityExplodeEvent e){
+	public void exploseEntidade(EntityExplodeEvent e){
 		for(Block b : e.blockList()){
 			if(Listas.GeradoresEmVariavel.containsKey(b.getLocation())){
 				e.setCancelled(true);

@@ -46,7 +46,7 @@ public class Invs {
 		
 		
 		
-		inv.setItem(13, Util.getHadQuestion(cfgList("Icones-Do-Shop.Indicador-Central.Lore")));
+		inv.setItem(13, Util.getHeadQuestion(cfgList("Icones-Do-Shop.Indicador-Central.Lore")));
 		
 		
 		int i = 10;
@@ -81,7 +81,7 @@ public class Invs {
 		lista.add("§acomo cada §d§lMk §ados geradores.");
 		
 		
-		inv.setItem(13, Util.getHadQuestion(lista));
+		inv.setItem(13, Util.getHeadQuestion(lista));
 		
 		
 		int i = 12;
@@ -111,7 +111,7 @@ public class Invs {
 		lista.add("§anos seus geradores, cada uma com");
 		lista.add("§aa sua função especifica.");
 		
-		inv.setItem(13, Util.getHadQuestion(lista));
+		inv.setItem(13, Util.getHeadQuestion(lista));
 		
 		int i = 11;
 		
@@ -267,7 +267,7 @@ public class Invs {
 		lista.add(quem);
 		
 		
-		inv.setItem(22, Util.getHadQuestion(lista));
+		inv.setItem(22, Util.getHeadQuestion(lista));
 		
 		return inv;
 	}
